@@ -192,6 +192,8 @@ public final class R {
         public static int btn_hangup = 2131820592;
         public static int masker_status_checking = 2131820692;
         public static int mesh_station_connect = 2131820734;
+        public static int gsm_bridge_started = 2131820861;
+        public static int provenance_failed = 2131820862;
 
         private string() {
         }

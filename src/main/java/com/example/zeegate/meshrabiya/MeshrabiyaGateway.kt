@@ -163,13 +163,13 @@ object MeshrabiyaGateway {
         val s = lastState.get()
         val wifi = s?.wifiState
         return MeshrabiyaMeshStatus(
-            initialized = true,
-            virtualAddress = n.address.hostAddress,
+            ready = true,
+            address = n.address.hostAddress,
             port = n.port,
             connectUri = s?.connectUri,
-            hotspotEnabled = wifi?.hotspotIsStarted == true,
-            originatorCount = s?.originatorMessages?.size ?: 0,
-            lastKnownRole = wifi?.wifiRole?.name,
+            hotspotStarted = wifi?.hotspotIsStarted == true,
+            peerCount = s?.originatorMessages?.size ?: 0,
+            wifiRole = wifi?.wifiRole?.name,
         )
     }
 
