@@ -112,8 +112,8 @@ class MainActivity : AppCompatActivity(), ProvenanceListener {
             }
         }
         binding.btnMeshStationConnect.setOnClickListener {
-            val uri = binding.editMeshConnectUri.text?.toString()
-            if (uri == null || !MeshrabiyaConnectUris.looksValid(uri)) {
+            val uri = binding.editMeshConnectUri.text?.toString().orEmpty()
+            if (!MeshrabiyaConnectUris.looksValid(uri)) {
                 binding.statusMeshrabiyaAction.text = getString(R.string.mesh_station_bad_uri)
             } else {
                 meshAction {

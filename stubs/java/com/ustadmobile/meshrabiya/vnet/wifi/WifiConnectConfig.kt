@@ -4,9 +4,9 @@ package com.ustadmobile.meshrabiya.vnet.wifi
 
 import java.net.InetAddress
 
-enum class ConnectBand { BAND_2GHZ, BAND_5GHZ }
+enum class ConnectBand { BAND_5GHZ }
 
-enum class HotspotType { AUTO, LOCALONLY_HOTSPOT, WIFIDIRECT_GROUP }
+enum class HotspotType { AUTO }
 
 enum class WifiRole { NONE, HOTSPOT, STATION }
 
