@@ -7,6 +7,7 @@ import android.util.Log
 
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 import java.nio.ByteBuffer
 
 /**
@@ -14,6 +15,8 @@ import java.nio.ByteBuffer
  */
 class NetworkOrchestratorVpn : VpnService() {
 
+    // Volatile, so the loop thread sees stopVpn clear it.
+    @Volatile
     private var vpnInterface: ParcelFileDescriptor? = null
     private val TAG = "ZeeGate-Orchestrator"
 
@@ -48,7 +51,12 @@ class NetworkOrchestratorVpn : VpnService() {
 
         // Start a thread to handle traffic
         Thread {
-            runOrchestrationLoop()
+            try {
+                runOrchestrationLoop()
+            } catch (e: IOException) {
+                // stopVpn can close the descriptor under a read or write; the loop ends there.
+                Log.i(TAG, "Orchestration loop ended: ${e.message}")
+            }
         }.start()
     }
 
@@ -59,7 +67,7 @@ class NetworkOrchestratorVpn : VpnService() {
         // 16384 bytes is well above the 1400 MTU, so a whole packet fits in one read.
         val buffer = ByteBuffer.allocate(16384)
 
-        // Ends once stopVpn clears the field.
+        // Ends once stopVpn clears the field, or closes the descriptor.
         while (vpnInterface != null) {
             // Read from system traffic
             val length = fis.read(buffer.array())

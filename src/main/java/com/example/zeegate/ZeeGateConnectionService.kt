@@ -38,7 +38,8 @@ class ZeeGateConnectionService : ConnectionService() {
         val connection = ZeeGateConnection()
         connection.setAddress(request?.address, TelecomManager.PRESENTATION_ALLOWED)
         connection.setInitializing()
-        // Incoming sovereign legs stay initializing until answered
+        // Incoming sovereign legs ring until answered
+        connection.setRinging()
         return connection
     }
 
@@ -73,7 +74,7 @@ class ZeeGateConnectionService : ConnectionService() {
 
         override fun onAnswer() {
             super.onAnswer()
-            // This moves an incoming leg from initializing to active.
+            // This moves an incoming leg from ringing to active.
             setActive()
             Log.d(TAG, "ZeeGate SIP Leg Answered")
         }

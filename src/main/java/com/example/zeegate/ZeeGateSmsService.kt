@@ -88,10 +88,11 @@ class ZeeGateSmsService : Service() {
             Log.i(TAG, "OUTBOUND SMS: To $number -> $message")
             // !! throws if the service is unavailable; the catch below logs it.
             val smsManager = getSystemService(SmsManager::class.java)!!
-            // 160 is the single-part limit for GSM 7-bit text. A 200-char message splits into
-            // parts of 153 and 47 chars, because each part carries a concatenation header.
-            if (message.length > 160) {
-                val parts = smsManager.divideMessage(message)
+            // One part holds 160 chars of GSM 7-bit text, or 70 of UCS-2 text. A 200-char GSM
+            // message splits into parts of 153 and 47 chars, because each part carries a
+            // concatenation header.
+            val parts = smsManager.divideMessage(message)
+            if (parts.size > 1) {
                 // The sent and delivery intents are null, so no status comes back. The next log
                 // only means the call returned.
                 smsManager.sendMultipartTextMessage(number, null, parts, null, null)

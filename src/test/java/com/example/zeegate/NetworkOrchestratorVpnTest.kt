@@ -13,6 +13,7 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,8 +47,16 @@ class NetworkOrchestratorVpnTest {
         vpn.startCommand(0, 2)
         assertEquals(1, TunnelBuilder.established)
 
+        val loop = Thread.getAllStackTraces().keys.single { t -> t.stackTrace.any { it.methodName == "runOrchestrationLoop" } }
+        val crashes = mutableListOf<Throwable>()
+        loop.setUncaughtExceptionHandler { _, e -> crashes += e }
         vpn.withIntent(Intent("STOP")).startCommand(0, 3)
         assertTrue(shadowOf(vpn.get()).isStoppedBySelf)
-        peer.close() // ends the echo loop's last read
+        // A packet in flight at the stop reaches the loop after the tunnel is closed.
+        peer.write(ByteBuffer.wrap(packet))
+        loop.join(5000)
+        assertFalse(loop.isAlive)
+        assertEquals(emptyList<Throwable>(), crashes)
+        peer.close()
     }
 }

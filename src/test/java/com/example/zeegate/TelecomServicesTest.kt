@@ -47,7 +47,7 @@ class TelecomServicesTest {
     }
 
     @Test
-    fun sipLegsGoActiveWhenPlacedOrAnsweredAndEndWithTheirCause() {
+    fun sipLegsGoActiveWhenPlacedRingUntilAnsweredAndEndWithTheirCause() {
         val telecom = app.getSystemService(TelecomManager::class.java)
         val host = shadowOf(telecom)
         val account = PhoneAccountHandle(ComponentName(app, ZeeGateConnectionService::class.java), "sip")
@@ -65,7 +65,7 @@ class TelecomServicesTest {
         fun incoming(): Connection {
             val extras = Bundle().apply { putParcelable(TelecomManager.EXTRA_INCOMING_CALL_ADDRESS, Uri.fromParts("tel", "999777", null)) }
             telecom.addNewIncomingCall(account, extras)
-            return host.allowIncomingCall(host.lastIncomingCall)!!.also { assertEquals(Connection.STATE_INITIALIZING, it.state) }
+            return host.allowIncomingCall(host.lastIncomingCall)!!.also { assertEquals(Connection.STATE_RINGING, it.state) }
         }
         val answered = incoming()
         answered.onAnswer()

@@ -62,6 +62,7 @@ class ZeeGateSmsServiceTest {
 
     @Test
     fun sendsARequestedSmsInPartsWhenLongAndDropsAnIncompleteRequest() {
+        giveTheDeviceSmsService()
         sendSms("+15550001111", null)
         assertNull(sent.lastSentTextMessageParams)
 
@@ -69,9 +70,11 @@ class ZeeGateSmsServiceTest {
         assertEquals("+15550001111", sent.lastSentTextMessageParams.destinationAddress)
         assertEquals("hi", sent.lastSentTextMessageParams.text)
 
-        giveTheDeviceSmsService()
         sendSms("+15550002222", "x".repeat(200))
         assertEquals(listOf(153, 47), sent.lastSentMultipartTextMessageParams.parts.map { it.length })
+        // Text outside the GSM alphabet goes as UCS-2: 70 characters alone, 67 a part.
+        sendSms("+15550003333", "ж".repeat(100))
+        assertEquals(listOf(67, 33), sent.lastSentMultipartTextMessageParams.parts.map { it.length })
     }
 
     /** The device's "isms" service, which SmsManager.divideMessage asks for the subscription. */

@@ -47,8 +47,8 @@ object MintWorkerClient {
                 } else {
                     connection.errorStream
                 }
-                // On failure the server's reply body goes into the error message.
-                val body = stream.bufferedReader(Charsets.UTF_8).use { it.readText() }
+                // On failure the server's reply body, if it sent one, goes into the error message.
+                val body = stream?.bufferedReader(Charsets.UTF_8)?.use { it.readText() }.orEmpty()
                 if (connection.responseCode !in 200..299) {
                     error("HTTP ${connection.responseCode}: $body")
                 }
