@@ -3,6 +3,8 @@ package com.example.zeegate.meshrabiya
 import android.content.Context
 import android.util.Log
 
+import androidx.datastore.preferences.preferencesDataStore
+
 import com.ustadmobile.meshrabiya.log.MNetLoggerStdout
 import com.ustadmobile.meshrabiya.vnet.AndroidVirtualNode
 import com.ustadmobile.meshrabiya.vnet.LocalNodeState
@@ -19,6 +21,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+
+/**
+ * A top-level delegate keeps one DataStore instance for this file process-wide.
+ */
+internal val Context.meshrabiyaDataStore by preferencesDataStore(name = "zeegate_meshr_settings")
 
 /**
  * Thin façade over Meshrabiya [AndroidVirtualNode].
@@ -41,13 +48,10 @@ object MeshrabiyaGateway {
         return try {
             // Use the application context so the node does not retain an Activity.
             val ctx = appContext.applicationContext
-            val logger = MNetLoggerStdout()
-            val store = ctx.meshrabiyaDataStore
-
             val newNode = AndroidVirtualNode(
                 appContext = ctx,
-                dataStore = store,
-                logger = logger,
+                dataStore = ctx.meshrabiyaDataStore,
+                logger = MNetLoggerStdout(),
             )
             // If a node is already published, close the one just built so only one stays open, and
             // return the published node.
