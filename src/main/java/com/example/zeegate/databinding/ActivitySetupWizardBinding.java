@@ -42,7 +42,7 @@ public final class ActivitySetupWizardBinding implements ViewBinding {
         this.wizardTitle = wizardTitle;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -67,56 +67,43 @@ public final class ActivitySetupWizardBinding implements ViewBinding {
      */
     public static ActivitySetupWizardBinding bind(View rootView) {
         int id = R.id.btn_next_step;
-        MaterialButton btnNextStep = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+        MaterialButton btnNextStep = ViewBindings.findChildViewById(rootView, id);
         if (btnNextStep != null) {
-            int id2 = R.id.setup_progress;
-            ProgressBar setupProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id2);
+            id = R.id.setup_progress;
+            ProgressBar setupProgress = ViewBindings.findChildViewById(rootView, id);
             if (setupProgress != null) {
-                int id3 = R.id.setup_status_text;
-                TextView setupStatusText = (TextView) ViewBindings.findChildViewById(rootView, id3);
+                id = R.id.setup_status_text;
+                TextView setupStatusText = ViewBindings.findChildViewById(rootView, id);
                 if (setupStatusText != null) {
-                    int id4 = R.id.step_card;
-                    MaterialCardView stepCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id4);
+                    id = R.id.step_card;
+                    MaterialCardView stepCard = ViewBindings.findChildViewById(rootView, id);
                     if (stepCard != null) {
-                        int id5 = R.id.step_description;
-                        TextView stepDescription = (TextView) ViewBindings.findChildViewById(rootView, id5);
+                        id = R.id.step_description;
+                        TextView stepDescription = ViewBindings.findChildViewById(rootView, id);
                         if (stepDescription != null) {
-                            int id6 = R.id.step_icon;
-                            ImageView stepIcon = (ImageView) ViewBindings.findChildViewById(rootView, id6);
+                            id = R.id.step_icon;
+                            ImageView stepIcon = ViewBindings.findChildViewById(rootView, id);
                             if (stepIcon != null) {
-                                int id7 = R.id.step_title;
-                                TextView stepTitle = (TextView) ViewBindings.findChildViewById(rootView, id7);
+                                id = R.id.step_title;
+                                TextView stepTitle = ViewBindings.findChildViewById(rootView, id);
                                 if (stepTitle != null) {
-                                    int id8 = R.id.wizard_title;
-                                    TextView wizardTitle = (TextView) ViewBindings.findChildViewById(rootView, id8);
+                                    id = R.id.wizard_title;
+                                    TextView wizardTitle = ViewBindings.findChildViewById(rootView, id);
                                     if (wizardTitle != null) {
                                         // The root is cast without a check. A layout whose root is
                                         // not a ConstraintLayout fails here with
                                         // ClassCastException even when every child was found.
                                         return new ActivitySetupWizardBinding((ConstraintLayout) rootView, btnNextStep, setupProgress, setupStatusText, stepCard, stepDescription, stepIcon, stepTitle, wizardTitle);
                                     }
-                                    id = id8;
-                                } else {
-                                    id = id7;
                                 }
-                            } else {
-                                id = id6;
                             }
-                        } else {
-                            id = id5;
                         }
-                    } else {
-                        id = id4;
                     }
-                } else {
-                    id = id3;
                 }
-            } else {
-                id = id2;
             }
         }
-        // Each failing branch stores its own ID, so id holds the first ID whose lookup returned
-        // null. The message names that view, and later views are never checked.
+        // Each lookup stores its ID first, so id holds the first ID whose lookup returned null.
+        // The message names that view, and later views are never checked.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

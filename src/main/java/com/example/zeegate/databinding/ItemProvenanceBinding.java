@@ -26,7 +26,7 @@ public final class ItemProvenanceBinding implements ViewBinding {
         this.paTimestamp = paTimestamp;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public MaterialCardView getRoot() {
         return this.rootView;
     }
@@ -47,15 +47,14 @@ public final class ItemProvenanceBinding implements ViewBinding {
 
     public static ItemProvenanceBinding bind(View rootView) {
         int id = R.id.pa_hash;
-        TextView paHash = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView paHash = ViewBindings.findChildViewById(rootView, id);
         if (paHash != null) {
-            int id2 = R.id.pa_timestamp;
-            TextView paTimestamp = (TextView) ViewBindings.findChildViewById(rootView, id2);
+            id = R.id.pa_timestamp;
+            TextView paTimestamp = ViewBindings.findChildViewById(rootView, id);
             if (paTimestamp != null) {
                 // The cast is unchecked, so the item layout's root must be a MaterialCardView.
                 return new ItemProvenanceBinding((MaterialCardView) rootView, paHash, paTimestamp);
             }
-            id = id2;
         }
         // id is pa_hash or pa_timestamp, whichever lookup failed first.
         String missingId = rootView.getResources().getResourceName(id);
