@@ -77,8 +77,7 @@ public final class GreenledgerStatus implements Seq.Proxy {
   @Override
   public int hashCode() {
     // Hashes the same three fields equals compares, keeping both consistent.
-    return Arrays.hashCode(
-        new Object[] {Boolean.valueOf(getConnected()), getAddress(), Long.valueOf(getAssets())});
+    return Arrays.hashCode(new Object[] {getConnected(), getAddress(), getAssets()});
   }
 
   @Override

@@ -127,11 +127,10 @@ class WalletManager(private val context: Context) {
         // give the same key.
         val seed = DeterministicSeed(mnemonic, null, "", 0L)
         val masterKey = HDKeyDerivation.createMasterPrivateKey(seed.seedBytes)
-        val pubKeyHash = masterKey.pubKeyHash
         val addrPrefix = "green1"
         // The first 12 bytes of the 20-byte hash160 become 24 hex chars, giving "green1" plus 24 =
         // 30 chars, e.g. "green1" followed by "0a1b…".
-        return addrPrefix + pubKeyHash.take(12).joinToString("") { "%02x".format(it) }
+        return addrPrefix + masterKey.pubKeyHash.take(12).joinToString("") { "%02x".format(it) }
     }
 
     /**
